@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit/Spigot API (the host).
+package org.bukkit.event.block;
+
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class BlockFromToEvent extends Event implements Cancellable {}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit/Spigot API (the host).
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+    private final Entity damager;
+
+    public EntityDamageByEntityEvent(Entity damager) { this.damager = damager; }
+
+    public Entity getDamager() { return damager; }
+}

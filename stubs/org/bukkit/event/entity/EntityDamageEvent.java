@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit/Spigot API (the host).
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event implements Cancellable {}

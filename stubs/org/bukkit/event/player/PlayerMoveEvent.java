@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit/Spigot API (the host).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
+    public PlayerMoveEvent(Player player) { super(player); }
+}
