@@ -72,10 +72,10 @@ public class Submand  implements Listener, CommandExecutor{
                     ticks += 1;
                 } else {
                     second = sec;
-                    // The first nonzero sample is taken as is, and later ones are blended with the
+                    // The first nonzero sample is taken as is, and later ones are averaged with the
                     // previous value. For example, a previous tps of 20 and 19 counted ticks give
-                    // (20 + 19) / 1.965, about 19.85.
-                    tps = (tps == 0.0D ? ticks : (tps + ticks) / 1.965D);
+                    // (20 + 19) / 2, 19.5.
+                    tps = (tps == 0.0D ? ticks : (tps + ticks) / 2.0D);
                     ticks = 0;
                 }
             }
