@@ -26,7 +26,6 @@ public final class Bukkit {
 
     public static BukkitScheduler getScheduler() { return server; }
 
-    /** A copy, as the real server hands out: kicking while iterating is safe. */
     public static Collection<? extends Player> getOnlinePlayers() { return new ArrayList<>(server.players.values()); }
 
     public static Player getPlayer(String name) { return server.players.get(name); }

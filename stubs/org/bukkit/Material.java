@@ -1,4 +1,4 @@
 // Stand-in for the Bukkit/Spigot API (the host).
 package org.bukkit;
 
-public enum Material { STONE, DIRT, TNT, BEDROCK }
+public enum Material { STONE, TNT }
