@@ -51,7 +51,10 @@ public class Main {
                 running = false;
             }
             case "join" -> host.join(words[1], words[2]);
-            case "quit" -> host.quit(words[1]);
+            case "quit" -> {
+                if (host.players.containsKey(words[1])) host.quit(words[1]);
+                else Host.print(words[1] + " is not online");
+            }
             case "op" -> host.ops.add(words[1]);
             case "whitelist" -> host.whitelist.add(words[1]);
             default -> {
