@@ -39,6 +39,7 @@ public class Host implements Server, PluginManager, BukkitScheduler, ServicesMan
     public final Map<String, org.bukkit.World> worlds = new LinkedHashMap<>();
     public final Set<String> ops = new LinkedHashSet<>();
     public final Set<String> whitelist = new LinkedHashSet<>();
+    final Map<String, Integer> played = new HashMap<>();
     final Map<String, PluginCommand> commands = new HashMap<>();
     final List<Plugin> plugins = new ArrayList<>();
     private final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
@@ -188,7 +189,7 @@ public class Host implements Server, PluginManager, BukkitScheduler, ServicesMan
     /** One server tick: players' time goes on, due tasks run, kicked players leave. */
     public void tick() {
         ticks++;
-        players.values().forEach(player -> player.time++);
+        players.keySet().forEach(name -> played.merge(name, 1, Integer::sum));
         for (Task task : new ArrayList<>(tasks.values())) {
             if (task.next <= ticks && tasks.containsKey(task.id)) {
                 task.next += task.period;

@@ -11,6 +11,7 @@ import java.util.UUID;
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.Statistic;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 
@@ -21,7 +22,6 @@ public class StandInPlayer implements Player {
     private GameMode gameMode = GameMode.SURVIVAL;
     private boolean flying;
     boolean kicked;
-    long time;
 
     public StandInPlayer(String name, String ip, Location location) {
         this.name = name;
@@ -73,8 +73,8 @@ public class StandInPlayer implements Player {
 
     public Location getLocation() { return location; }
 
-    /** Ticks since the player joined. */
-    public long getPlayerTime() { return time; }
+    /** Ticks played over all the player's visits. */
+    public int getStatistic(Statistic statistic) { return host().played.getOrDefault(name, 0); }
 
     public boolean teleport(Location location) {
         this.location = location;
@@ -89,6 +89,4 @@ public class StandInPlayer implements Player {
     public boolean isFlying() { return flying; }
 
     public void setFlying(boolean value) { flying = value; }
-
-    public Spigot spigot() { return new Spigot(this); }
 }

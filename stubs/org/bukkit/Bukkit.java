@@ -44,10 +44,13 @@ public final class Bukkit {
         return server.worlds.computeIfAbsent(creator.name, name -> new StandInWorld(name, creator.type));
     }
 
+    /** Refuses the default (first) world and a world with players in it, as a server does. */
     public static boolean unloadWorld(String name, boolean save) {
-        World world = server.worlds.remove(name);
-        if (world != null && save) world.save();
-        return world != null;
+        World world = server.worlds.get(name);
+        if (world == null || world == getWorlds().get(0) || getOnlinePlayers().stream().anyMatch(player -> player.getWorld() == world)) return false;
+        if (save) world.save();
+        server.worlds.remove(name);
+        return true;
     }
 
     public static World getWorld(String name) { return server.worlds.get(name); }

@@ -21,6 +21,7 @@ class SubmandTest extends ConsoleTest {
 		assertTrue(run("ms help 1").contains("/ManagerServer createworld [Name] [FLAT/NORMAL] - create world."));
 		assertTrue(run("ms help 2").contains("/ManagerServer clearWhiteList - clear add players is whitelist"));
 		assertTrue(run("join Steve 127.0.0.5", "op Steve", "Steve: /ms").contains("[Steve] [1]   (/ms help 1)  [2] (/ms help 2)"));
+		assertEquals("You select page:\n[1]   (/ms help 1)  [2] (/ms help 2)\n", run("ms"));
 	}
 
 	@Test
@@ -35,6 +36,7 @@ class SubmandTest extends ConsoleTest {
 		assertEquals(WorldType.FLAT, flat.getWorldType());
 		assertEquals(WorldType.NORMAL, Bukkit.getWorld("normal").getWorldType());
 		assertFalse(flat.getPVP() || flat.isAutoSave());
+		assertEquals("[ManagerServer] This world not loaded.\n", run("ms saveworld nowhere"));
 		String worlds = run("ms Worlds");
 		assertEquals(3, worlds.lines().count());
 		assertTrue(worlds.startsWith("world: ") && worlds.contains("\nflat: Loaded Chunks:0 Type: FLAT") && worlds.contains("PVP: false AutoSave: false"));
@@ -51,6 +53,7 @@ class SubmandTest extends ConsoleTest {
 		Location at = Bukkit.getPlayer("Steve").getLocation();
 		assertEquals(List.of("nether", 10.0, 70.0, -4.0), List.of(at.getWorld().getName(), at.getX(), at.getY(), at.getZ()));
 		run("Steve: /ms setspawn world");
+		assertEquals("[ManagerServer] This command only for players.\n", run("ms tp nether"));
 		assertEquals(10.0, Bukkit.getWorld("world").getSpawnLocation().getX());
 	}
 
@@ -72,7 +75,11 @@ class SubmandTest extends ConsoleTest {
 	@Test
 	void pinfoShowsAnOnlinePlayerWithItsLastJoin() {
 		run("join Steve 127.0.0.5");
+		capture(() -> {
+			for (int i = 0; i < 72000; i++) Main.host.tick();
+		});
 		String info = run("ms pinfo Steve");
+		assertTrue(info.contains("TotalTime: 60 Minute (1 Hour)."), info);
 		assertTrue(info.contains("IP: 127.0.0.5\nOP: false\nHP: 20.0/20.0\nGameMode: SURVIVAL\nLocation:  World: world, X: 0.5 Y: 64.0 0.5\n"), info);
 		assertTrue(info.contains("LastJoin: " + config().getInt("Steve.JoinHour") + " Hour " + config().getInt("Steve.JoinMinute") + " Minute."));
 		assertTrue(run("ms pinfo Nobody").contains("This player not online."));

@@ -16,6 +16,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
+import org.bukkit.Statistic;
 import org.bukkit.WorldCreator;
 import org.bukkit.WorldType;
 import org.bukkit.command.Command;
@@ -65,8 +66,7 @@ public class Submand  implements Listener, CommandExecutor{
 
             public void run() {
                 // Ticks are counted while the whole second stays the same. The tick that crosses
-                // into a new second starts a fresh count and is not counted itself, so a full
-                // 20-tick second records 19.
+                // into a new second starts a fresh count of 1, so a full 20-tick second records 20.
                 sec = (System.currentTimeMillis() / 1000L);
                 if (second == sec) {
                     ticks += 1;
@@ -76,7 +76,7 @@ public class Submand  implements Listener, CommandExecutor{
                     // previous value. For example, a previous tps of 20 and 19 counted ticks give
                     // (20 + 19) / 2, 19.5.
                     tps = (tps == 0.0D ? ticks : (tps + ticks) / 2.0D);
-                    ticks = 0;
+                    ticks = 1;
                 }
             }
         },  20L, 1L);
@@ -133,7 +133,7 @@ public class Submand  implements Listener, CommandExecutor{
 			TextComponent message1 = new TextComponent(ChatColor.translateAlternateColorCodes('&',"&c  [2]"));
 			message1.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/ms help 2"));
 			message1.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("2 page.").create()));
-			senderPlayer.spigot().sendMessage(message,message1);
+			sender.spigot().sendMessage(message,message1);
 		}
 		
 		
@@ -167,8 +167,12 @@ public class Submand  implements Listener, CommandExecutor{
 			if(args[0].equalsIgnoreCase("deleteworld"))
 			{
 				// The world is unloaded without saving. Nothing here removes its folder from disk.
-				Bukkit.unloadWorld(args[1], false);
-				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " delete world, name: " + args[1]));
+				if(Bukkit.unloadWorld(args[1], false))
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " delete world, name: " + args[1]));
+				} else {
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " could not delete world, name: " + args[1]));
+				}
 			}
 		}
 		
@@ -176,6 +180,11 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("saveworld"))
 			{
+				if(Bukkit.getWorld(args[1]) == null)
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " This world not loaded."));
+					return true;
+				}
 				Bukkit.getWorld(args[1]).save();
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " you succes save world, name: " + args[1]));
 			}
@@ -224,9 +233,9 @@ public class Submand  implements Listener, CommandExecutor{
 				// The join hour and minute are read from config keys named after the player. A
 				// player with no entry prints "null".
 				sender.sendMessage("§9LastJoin: §e" + plugin.getConfig().getString(args[1] + ".JoinHour") + " Hour " + plugin.getConfig().getString(args[1] + ".JoinMinute") + " Minute.");
-				// Player time is counted in ticks: 1200 ticks make a minute and 72000 make an
+				// Time played is counted in ticks: 1200 ticks make a minute and 72000 make an
 				// hour. For example, 144000 ticks print as 120 Minute (2 Hour).
-				sender.sendMessage("§9TotalTime: §e"+ Bukkit.getPlayer(args[1]).getPlayerTime() / 1200 + " Minute (" + Bukkit.getPlayer(args[1]).getPlayerTime() / 72000 + " Hour)" + ".");
+				sender.sendMessage("§9TotalTime: §e"+ Bukkit.getPlayer(args[1]).getStatistic(Statistic.PLAY_ONE_MINUTE) / 1200 + " Minute (" + Bukkit.getPlayer(args[1]).getStatistic(Statistic.PLAY_ONE_MINUTE) / 72000 + " Hour)" + ".");
 			}
 		}
 
@@ -251,6 +260,11 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("setPVP"))
 			{
+				if(Bukkit.getWorld(args[1]) == null)
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " This world not loaded."));
+					return true;
+				}
 				// The value is matched by a substring. Text containing neither true nor false
 				// leaves PVP unchanged and sends no reply.
 				if (args[2].contains("true")) {
@@ -270,6 +284,11 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("AutoSaveWorld"))
 			{
+				if(Bukkit.getWorld(args[1]) == null)
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " This world not loaded."));
+					return true;
+				}
 				
 				// The value is matched by a substring in the same way as setPVP. Any other text
 				// leaves auto-save unchanged.
@@ -303,6 +322,16 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("tp"))
 			{
+				if(senderPlayer == null)
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " This command only for players."));
+					return true;
+				}
+				if(Bukkit.getWorld(args[1]) == null)
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " This world not loaded."));
+					return true;
+				}
 				// Only the block coordinates of the spawn are used, so the fractional position and
 				// the facing are dropped.
 				senderPlayer.teleport(new Location(Bukkit.getWorld(args[1]),Bukkit.getWorld(args[1]).getSpawnLocation().getBlockX(), Bukkit.getWorld(args[1]).getSpawnLocation().getBlockY(), Bukkit.getWorld(args[1]).getSpawnLocation().getBlockZ()));
@@ -316,6 +345,16 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("setspawn"))
 			{
+				if(senderPlayer == null)
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " This command only for players."));
+					return true;
+				}
+				if(Bukkit.getWorld(args[1]) == null)
+				{
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " This world not loaded."));
+					return true;
+				}
 				Bukkit.getWorld(args[1]).setSpawnLocation(senderPlayer.getLocation());
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " you set spawn is world, name: " + args[1]));
 			}
@@ -458,9 +497,9 @@ public class Submand  implements Listener, CommandExecutor{
 				
 				for(Player player: Bukkit.getOnlinePlayers())
 				{
-					// Matching is by substring, so every online player whose host name contains
-					// the target's is kicked, including the target.
-					if(player.getAddress().getHostName().contains(Bukkit.getPlayer(args[1]).getAddress().getHostName()))
+					// Every online player whose host name equals the target's is kicked,
+					// including the target.
+					if(player.getAddress().getHostName().equals(Bukkit.getPlayer(args[1]).getAddress().getHostName()))
 					{
 						player.kickPlayer(ChatColor.translateAlternateColorCodes('&',messageIP));
 					}
