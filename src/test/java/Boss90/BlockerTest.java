@@ -59,6 +59,7 @@ class BlockerTest extends ConsoleTest {
 		config().set("DisableBlock", List.of("TNT"));
 		config().set("DisableCMD", List.of("/pl"));
 		assertEquals("[Steve] [ManagerServer] This word is blocked.\n", run("Steve: Bad idea"));
+		assertEquals("[Steve] [ManagerServer] This word is blocked.\n", run("Steve: not bad"));
 		assertTrue(run("Alex: bad idea").startsWith("<Alex> bad idea"));
 		BlockPlaceEvent place = new BlockPlaceEvent(() -> Material.TNT, steve);
 		assertEquals("[Steve] [ManagerServer] This block is blocked.\n", fire(place));

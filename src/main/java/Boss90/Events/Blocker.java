@@ -3,10 +3,12 @@ package Boss90.Events;
 import Boss90.Utils.GLClassMain;
 
 import java.util.Calendar;
+import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockExplodeEvent;
@@ -52,7 +54,7 @@ public Blocker(GLClassMain plugin){
         } else {
           Blocker.this.second = this.sec;
           Blocker.this.tps = (Blocker.this.tps == 0.0D ? this.ticks : (Blocker.this.tps + this.ticks) / 2.0D);
-          this.ticks = 0;
+          this.ticks = 1;
         }
       }
     }, 20L, 1L); 
@@ -62,10 +64,10 @@ public Blocker(GLClassMain plugin){
     	String prefix = this.plugin.getConfig().getString("Messages.Prefix");
     	 String pex = this.plugin.getConfig().getString("Memory.permission");
     	
-        if (Runtime.getRuntime().freeMemory() / 1048576L < free)
+        if ((Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory()) / 1048576L < free)
         {
           System.out.println("The server is currently low on memory");
-          Bukkit.broadcast(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " The server is currently low on memory. Free memory: " + Runtime.getRuntime().freeMemory() / 1048576L + " MB"), pex);
+          Bukkit.broadcast(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " The server is currently low on memory. Free memory: " + (Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory()) / 1048576L + " MB"), pex);
         }
         
         if (this.tps < max)
@@ -82,7 +84,7 @@ public Blocker(GLClassMain plugin){
 public void Chat(AsyncPlayerChatEvent e) {
 	String message = this.plugin.getConfig().getString("Messages.WordsMessage");
 	String prefix = this.plugin.getConfig().getString("Messages.Prefix");
-	if(this.plugin.getConfig().getStringList("DisableWords").contains(e.getMessage().split(" ")[0].toLowerCase())) {
+	if(Stream.of(e.getMessage().toLowerCase().split(" ")).anyMatch(this.plugin.getConfig().getStringList("DisableWords")::contains)) {
 		if(this.plugin.getConfig().getStringList("AllowWords").contains(e.getPlayer().getName())) {
 			e.setCancelled(false);
 		} else {
@@ -290,6 +292,7 @@ String address = event.getPlayer().getAddress().getAddress().getHostAddress();
 
 if(this.plugin.getConfig().getStringList("DisableIP").contains(address)) {
 	event.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&', messageIP));
+	return;
 }
 
 
@@ -332,12 +335,12 @@ public void handle(EntityDamageByEntityEvent e)
 {
 	if(!this.plugin.getConfig().getBoolean("DamageIsCreative.enable")) return;
 	
-	if (Bukkit.getPlayer(e.getDamager().getName()) == null)
+	if (!(e.getDamager() instanceof Player))
 	{
 		return;
 	}
 
-	if (Bukkit.getPlayer(e.getDamager().getName()).getGameMode().equals(GameMode.CREATIVE))
+	if (((Player) e.getDamager()).getGameMode().equals(GameMode.CREATIVE))
     {
 		e.setCancelled(true);
 		String prefix = this.plugin.getConfig().getString("Messages.Prefix");
