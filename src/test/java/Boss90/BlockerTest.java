@@ -120,7 +120,7 @@ class BlockerTest extends ConsoleTest {
 	@Test
 	void joinAndQuitMessagesLastJoinAndAddressChecks() {
 		run("op Steve");
-		GLClassMain.getInsance().chat.setPlayerPrefix(new StandInPlayer("Steve", null, null), "&c[Owner]");
+		GLClassMain.getInstance().chat.setPlayerPrefix(new StandInPlayer("Steve", null, null), "&c[Owner]");
 		String joined = run("join Steve 127.0.0.5");
 		assertTrue(joined.contains("\n[Owner] Steve  joined the server.\n"));
 		assertTrue(joined.contains("[Steve] [ManagerServer] WARNING. You not security, please contact the administration to enable account protection."));

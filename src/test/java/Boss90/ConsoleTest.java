@@ -42,7 +42,7 @@ abstract class ConsoleTest {
 	}
 
 	static FileConfiguration config() {
-		return GLClassMain.getInsance().getConfig();
+		return GLClassMain.getInstance().getConfig();
 	}
 
 	/** config.yml as it stands on disk. */

@@ -60,7 +60,7 @@ public class Submand  implements Listener, CommandExecutor{
 		// The task id is kept so later calls can ask the scheduler whether the sampler is still
 		// queued. It starts after 20 ticks and then runs every tick, and it keeps running after
 		// this command returns.
-		tpsTaskId = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(GLClassMain.getInsance(), new Runnable() {
+		tpsTaskId = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(GLClassMain.getInstance(), new Runnable() {
             long sec;
             int ticks;
 
@@ -247,9 +247,9 @@ public class Submand  implements Listener, CommandExecutor{
 			{
 				// The plugin is disabled before the config is reloaded and enabled after it, so it
 				// starts again with the file freshly read from disk.
-				Bukkit.getPluginManager().disablePlugin(GLClassMain.getInsance());
+				Bukkit.getPluginManager().disablePlugin(GLClassMain.getInstance());
 				plugin.reloadConfig();
-				Bukkit.getPluginManager().enablePlugin(GLClassMain.getInsance());
+				Bukkit.getPluginManager().enablePlugin(GLClassMain.getInstance());
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " " + "&aPlugin succesfly reload."));
 			}
 		}

@@ -44,7 +44,7 @@ private GLClassMain plugin;
 
 public Blocker(GLClassMain plugin){
     // Counts ticks per wall-clock second and keeps a running average as the TPS estimate
-    Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(GLClassMain.getInsance(), new Runnable(){
+    Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(GLClassMain.getInstance(), new Runnable(){
       long sec;
       int ticks;
       public void run() {
@@ -58,7 +58,7 @@ public Blocker(GLClassMain plugin){
         }
       }
     }, 20L, 1L); 
-    Bukkit.getScheduler().runTaskTimer(GLClassMain.getInsance(), () -> {
+    Bukkit.getScheduler().runTaskTimer(GLClassMain.getInstance(), () -> {
     	int free = this.plugin.getConfig().getInt("Optimization.freeMemory");
     	int max = this.plugin.getConfig().getInt("Optimization.freeTPS");
     	String prefix = this.plugin.getConfig().getString("Messages.Prefix");

@@ -13,7 +13,7 @@ public class GLClassMain extends JavaPlugin {
 	private static GLClassMain instance;
 	public Chat chat;
 
-	public static GLClassMain getInsance() {
+	public static GLClassMain getInstance() {
 		return instance;
 	}
 
