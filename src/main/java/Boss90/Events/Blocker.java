@@ -169,37 +169,37 @@ if(!this.plugin.getConfig().getBoolean("Explosion.enable")) return;
 }
 
 @EventHandler
-public void blockerExlosion(BlockExplodeEvent e){
+public void blockerBlockExplosion(BlockExplodeEvent e){
 if(!this.plugin.getConfig().getBoolean("Explosion.enable")) return;
 	e.setCancelled(true);
 }
 
 @EventHandler
-public void Piston(BlockFromToEvent e){
+public void Spreading(BlockFromToEvent e){
 if(!this.plugin.getConfig().getBoolean("Spreading.enable")) return;
 	e.setCancelled(true);
 }
 
 @EventHandler
-public void CreatureSpawnEvent(FoodLevelChangeEvent e) {
+public void FoodLevelChangeEvent(FoodLevelChangeEvent e) {
 if(!this.plugin.getConfig().getBoolean("FoodChange.enable")) return;
     e.setCancelled(true);
  }
 
 @EventHandler
-public void PortalCreateEvent(LightningStrikeEvent e) {
+public void LightningStrikeEvent(LightningStrikeEvent e) {
 if(!this.plugin.getConfig().getBoolean("Lighting.enable")) return;
     e.setCancelled(true);
 }
 
 @EventHandler
-public void EntityCombustByBlockEvent(EntityCombustByEntityEvent e) {
+public void EntityCombustByEntityEvent(EntityCombustByEntityEvent e) {
 if(!this.plugin.getConfig().getBoolean("DamageCombust.enable")) return;
 	e.setCancelled(true);
 }
 
 @EventHandler
-public void InventoryDragEvent(PlayerFishEvent e) {
+public void PlayerFishEvent(PlayerFishEvent e) {
 if(!this.plugin.getConfig().getBoolean("Fish.enable")) return;
 	e.setCancelled(true);
 	String message = this.plugin.getConfig().getString("Messages.FishMessage");
@@ -209,7 +209,7 @@ if(!this.plugin.getConfig().getBoolean("Fish.enable")) return;
 }
 
 @EventHandler
-public void PlayerGameModeChangeEvent(PlayerPortalEvent e)
+public void PlayerPortalEvent(PlayerPortalEvent e)
 {
 	if(!this.plugin.getConfig().getBoolean("Portals.enable")) return;
     e.setCancelled(true);
@@ -220,7 +220,7 @@ public void PlayerGameModeChangeEvent(PlayerPortalEvent e)
 }
 
 @EventHandler
-public void PlayerVelocityEvent(PlayerToggleFlightEvent e){
+public void PlayerToggleFlightEvent(PlayerToggleFlightEvent e){
 	if(!this.plugin.getConfig().getBoolean("Fly.enable")) return;
 	e.setCancelled(true);
 	String message = this.plugin.getConfig().getString("Messages.FlyMessage");
@@ -240,7 +240,7 @@ public void PlayerArmorStandManipulateEvent(PlayerArmorStandManipulateEvent e) {
 }
 
 @EventHandler
-public void PaintingPlaceEvent(WorldSaveEvent e) {
+public void WorldSaveEvent(WorldSaveEvent e) {
 	if(!this.plugin.getConfig().getBoolean("BroadcastSaveWorld.enable")) return;
 	String message = this.plugin.getConfig().getString("Messages.BroadcastSaveWorldMessage");
 	if(this.plugin.getConfig().getStringList("World").contains(e.getWorld().getName())){
@@ -260,7 +260,7 @@ public void PotionSplashEvent(PotionSplashEvent e) {
 }
 
 @EventHandler
-public void ProjectileLaunchEvent(EntityToggleGlideEvent e){
+public void EntityToggleGlideEvent(EntityToggleGlideEvent e){
 	if(!this.plugin.getConfig().getBoolean("Elitry.enable")) return;
 	e.setCancelled(true);
 	String message = this.plugin.getConfig().getString("Messages.ElitryMessage");
