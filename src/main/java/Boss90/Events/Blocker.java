@@ -60,7 +60,7 @@ public Blocker(GLClassMain plugin){
     }, 20L, 1L); 
     Bukkit.getScheduler().runTaskTimer(GLClassMain.getInstance(), () -> {
     	int free = this.plugin.getConfig().getInt("Optimization.freeMemory");
-    	int max = this.plugin.getConfig().getInt("Optimization.freeTPS");
+    	int minTps = this.plugin.getConfig().getInt("Optimization.freeTPS");
     	String prefix = this.plugin.getConfig().getString("Messages.Prefix");
     	 String pex = this.plugin.getConfig().getString("Memory.permission");
     	
@@ -70,7 +70,7 @@ public Blocker(GLClassMain plugin){
           Bukkit.broadcast(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " The server is currently low on memory. Free memory: " + (Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory() + Runtime.getRuntime().freeMemory()) / 1048576L + " MB"), pex);
         }
         
-        if (this.tps < max)
+        if (this.tps < minTps)
         {
           System.out.println("The server is currently low on tps");
           Bukkit.broadcast(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " The server is currently low on tps. TPS: " + this.tps), pex);
@@ -281,8 +281,8 @@ if (event.getPlayer().hasPermission(this.plugin.getConfig().getString("Join..per
   Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', message));
 }
 
-this.plugin.getConfig().set(event.getPlayer().getName() + ".JoinHour", Integer.valueOf(Calendar.getInstance().get(11)));
-this.plugin.getConfig().set(event.getPlayer().getName() + ".JoinMinute", Integer.valueOf(Calendar.getInstance().get(12)));
+this.plugin.getConfig().set(event.getPlayer().getName() + ".JoinHour", Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+this.plugin.getConfig().set(event.getPlayer().getName() + ".JoinMinute", Calendar.getInstance().get(Calendar.MINUTE));
 this.plugin.saveConfig();
 
 String messageIP = this.plugin.getConfig().getString("Messages.KickIPMessage");
@@ -298,19 +298,19 @@ if(this.plugin.getConfig().getStringList("DisableIP").contains(address)) {
 
 if(event.getPlayer().isOp()) {
 
-	String da = this.plugin.getConfig().getString(event.getPlayer().getName() + ".IP");
+	String savedIP = this.plugin.getConfig().getString(event.getPlayer().getName() + ".IP");
 	if (this.plugin.getConfig().getString(event.getPlayer().getName() + ".IP") == null){
 		event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " &c&lWARNING. &fYou not security, please contact the administration to enable account protection."));
 		return;
 	}
 	
-	String Block = this.plugin.getConfig().getString("Messages.KickProtectionFalseMessage");
-	Block = Block.replace("||", "\n");
+	String messageProtection = this.plugin.getConfig().getString("Messages.KickProtectionFalseMessage");
+	messageProtection = messageProtection.replace("||", "\n");
 	
-	if (address.equals(da.trim())) {
+	if (address.equals(savedIP.trim())) {
 		event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(prefix) + " &aProtection passed")); 
 	} else {
-		event.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&', Block));
+		event.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&', messageProtection));
 	} 
 
 } 
