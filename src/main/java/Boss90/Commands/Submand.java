@@ -380,9 +380,9 @@ public class Submand  implements Listener, CommandExecutor{
 			{
 				// getStringList gives an empty list when the key is missing, so the first add
 				// creates the key. Duplicate entries are not checked.
-				List<String> players = plugin.getConfig().getStringList("DisableCMD");
-				players.add(args[1]);
-				plugin.getConfig().set("DisableCMD", players);
+				List<String> commands = plugin.getConfig().getStringList("DisableCMD");
+				commands.add(args[1]);
+				plugin.getConfig().set("DisableCMD", commands);
 				plugin.saveConfig();
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " You sucess add blocking command."));
 			}
@@ -394,11 +394,11 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("removeCMD"))
 			{
-				List<String> players = plugin.getConfig().getStringList("DisableCMD");
+				List<String> commands = plugin.getConfig().getStringList("DisableCMD");
 				// List.remove deletes only the first matching entry. A name that is not in the
 				// list still saves and still reports success.
-				players.remove(args[1]);
-				plugin.getConfig().set("DisableCMD", players);
+				commands.remove(args[1]);
+				plugin.getConfig().set("DisableCMD", commands);
 				plugin.saveConfig();
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " You sucess remove blocking command."));
 			}
@@ -452,9 +452,9 @@ public class Submand  implements Listener, CommandExecutor{
 		{ 
 			if(args[0].equalsIgnoreCase("addBlock"))
 			{
-				List<String> players = plugin.getConfig().getStringList("DisableBlock");
-				players.add(args[1]);
-				plugin.getConfig().set("DisableBlock", players);
+				List<String> blocks = plugin.getConfig().getStringList("DisableBlock");
+				blocks.add(args[1]);
+				plugin.getConfig().set("DisableBlock", blocks);
 				plugin.saveConfig();
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " You sucess add blocking block."));
 			}
@@ -464,9 +464,9 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("removeBlock"))
 			{
-				List<String> players = plugin.getConfig().getStringList("DisableBlock");
-				players.remove(args[1]);
-				plugin.getConfig().set("DisableBlock", players);
+				List<String> blocks = plugin.getConfig().getStringList("DisableBlock");
+				blocks.remove(args[1]);
+				plugin.getConfig().set("DisableBlock", blocks);
 				plugin.saveConfig();
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " You sucess remove blocking block."));
 			}
@@ -481,7 +481,7 @@ public class Submand  implements Listener, CommandExecutor{
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " Player is not online"));
 					return true;
 				}
-				List<String> players = plugin.getConfig().getStringList("DisableIP");
+				List<String> addresses = plugin.getConfig().getStringList("DisableIP");
 				
 				
 				// "||" in this message becomes a line break as well.
@@ -491,8 +491,8 @@ public class Submand  implements Listener, CommandExecutor{
 				
 				// The player's host name is stored here, not the nickname. removeIP therefore
 				// expects this stored text.
-				players.add(Bukkit.getPlayer(args[1]).getAddress().getHostName());
-				plugin.getConfig().set("DisableIP", players);
+				addresses.add(Bukkit.getPlayer(args[1]).getAddress().getHostName());
+				plugin.getConfig().set("DisableIP", addresses);
 				plugin.saveConfig();
 				
 				for(Player player: Bukkit.getOnlinePlayers())
@@ -514,10 +514,10 @@ public class Submand  implements Listener, CommandExecutor{
 		{
 			if(args[0].equalsIgnoreCase("removeIP"))
 			{
-				List<String> players = plugin.getConfig().getStringList("DisableIP");
+				List<String> addresses = plugin.getConfig().getStringList("DisableIP");
 				// The argument must equal a stored address text exactly for it to be removed.
-				players.remove(args[1]);
-				plugin.getConfig().set("DisableIP", players);
+				addresses.remove(args[1]);
+				plugin.getConfig().set("DisableIP", addresses);
 				plugin.saveConfig();
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix + " You sucess remove blocking IP."));
 			}
